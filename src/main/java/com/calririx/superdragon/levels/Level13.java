@@ -1,0 +1,23 @@
+package com.calririx.superdragon.levels;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.calririx.superdragon.Level;
+import com.calririx.superdragon.SuperPlatformer;
+
+public class Level13 extends Level {
+
+	/**
+	 * Level number 13 goes to the shared base level.
+	 */
+	public Level13() {
+		super(13);
+	}
+
+	@Override
+	protected void init() {
+    	// Uses the common background and this level's own map file.
+    	levelBg = new Image(SuperPlatformer.atlas.findRegion("level_bg"));
+        tmxFile = "tiled/level13.tmx";
+	}
+
+}

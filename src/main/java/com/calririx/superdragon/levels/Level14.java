@@ -1,0 +1,23 @@
+package com.calririx.superdragon.levels;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.calririx.superdragon.Level;
+import com.calririx.superdragon.SuperPlatformer;
+
+public class Level14 extends Level {
+
+	/**
+	 * Level number 14 goes to the shared base level.
+	 */
+	public Level14() {
+		super(14);
+	}
+
+	@Override
+	protected void init() {
+    	// Uses the common background and this level's own map file.
+    	levelBg = new Image(SuperPlatformer.atlas.findRegion("level_bg"));
+        tmxFile = "tiled/level14.tmx";
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.calririx.superdragon.levels;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.calririx.superdragon.Level;
+import com.calririx.superdragon.SuperPlatformer;
+
+public class Level7 extends Level {
+
+	/**
+	 * Level number 7 goes to the shared base level.
+	 */
+	public Level7() {
+		super(7);
+	}
+
+	@Override
+	protected void init() {
+    	// Uses the common background and this level's own map file.
+    	levelBg = new Image(SuperPlatformer.atlas.findRegion("level_bg"));
+        tmxFile = "tiled/level7.tmx";
+	}
+
+}
