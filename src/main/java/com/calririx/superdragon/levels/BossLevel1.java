@@ -148,12 +148,12 @@ public class BossLevel1 extends Level {
 
 		// Angle from boss to hero in radians; converted to degrees below using 3.14 rather than
 		// exact pi.
-		float deg = (float) Math.atan2(hero.getY() - boss.getY(), hero.getX() - boss.getX());
+		float rad = (float) Math.atan2(hero.getY() - boss.getY(), hero.getX() - boss.getX());
 
 		fireball.onThrowed();
 		fireball.setASpeed(520);
 		// Example: a hero straight above the boss gives about 1.5708 rad, about 90.05 degrees.
-		fireball.setVDeg(400, deg * 180 / 3.14f);
+		fireball.setVDeg(400, rad * 180 / 3.14f);
 		fireball.addListener(fireballListener);
 	}
 
