@@ -195,12 +195,12 @@ public class BossLevel1 extends Level {
 		// Either entity in a collision may be the hero, so both orders are checked; other pairs go
 		// to the base handling.
 		if (entA == hero && entB instanceof Fireball){
-			hero.attackedBy(((Fireball)entB));
+			hero.attackedBy(entB);
 			((Fireball)entB).hitHero();
 			SuperPlatformer.media.playSound("hit2");
 			updatePanel();
 		}else if (entB == hero && entA instanceof Fireball){
-			hero.attackedBy(((Fireball)entA));
+			hero.attackedBy(entA);
 			((Fireball)entA).hitHero();
 			SuperPlatformer.media.playSound("hit2");
 			updatePanel();
